@@ -20,7 +20,7 @@ public class SlidingPanel extends LinearLayout {
 		super(context, attrs);
 		// Default style attribute and resource are both 0, so values come only from the XML tag
 		// and the theme.
-		TypedArray ta = context.obtainStyledAttributes(attrs, SlidingPanelStyleable.SlidingPanel, 0, 0); 
+		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0); 
 
 		duration = ta.getInt(0, 300); // 300 is the default duration.
 

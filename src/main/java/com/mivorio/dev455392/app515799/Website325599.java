@@ -65,7 +65,7 @@ protected final void hideProgress() {
 
 @Override
 public void onBackPressed() {
-	ActivityHooks.onBackPressed(this);
+	ActivityHooks.onActivityBackPressed(this);
 
 	super.onBackPressed();
 }
@@ -78,13 +78,13 @@ public void onBackPressed() {
 		
 		// -1 means the mode has not been resolved yet.
 		if (actionBarMode == -1) {
-			actionBarMode = ActionBarHelper.resolveMode(this);
+			actionBarMode = ActionBarHelper.getActionBarMode(this);
 		}
 
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.configure(actionBar, false, iconProvider.getIcon(this, "button_grid"));
-			ActionBarHelper.applyMode(this, actionBar, actionBarMode);
+			ActionBarHelper.setupHomeButton(actionBar, false, iconProvider.getIcon(this, "button_grid"));
+			ActionBarHelper.applyActionBarMode(this, actionBar, actionBarMode);
 		}
 		
 		// enabling cookies
@@ -138,14 +138,14 @@ public void onBackPressed() {
 	        webView.loadUrl(getString(R.string.Website325599_webview_content));
 	    }
 
-		ActivityHooks.setup(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.NONE);
+		ActivityHooks.onActivityCreate(this, (LinearLayout) findViewById(R.id.contentLayout), AdPosition.NONE);
 
-		AnalyticsTracker.track(this);
+		AnalyticsTracker.trackActivity(this);
 	}
 
 @Override
 protected void onDestroy() {
-	ActivityHooks.onDestroy(this);
+	ActivityHooks.onActivityDestroy(this);
 
 	super.onDestroy();
 }
@@ -288,7 +288,7 @@ public boolean onOptionsItemSelected(MenuItem item) {
 
 	@Override
 protected void onPause() {
-	ActivityHooks.onPause(this);
+	ActivityHooks.onActivityPause(this);
 
 	super.onPause();
 		invokeWebViewMethod("onPause");
@@ -309,22 +309,22 @@ protected void onResume() {
 		invokeWebViewMethod("onResume");
 		//Resume global WebView persistence
 		CookieSyncManager.getInstance().startSync();
-	ActivityHooks.onResume(this);
+	ActivityHooks.onActivityResume(this);
 }
 
 @Override
 protected void onStart() {
 	super.onStart();
-	ActivityHooks.onStart(this);
+	ActivityHooks.onActivityStart(this);
 
 	// Reapplies the action bar mode resolved in onCreate each time the activity becomes visible.
-	ActionBarHelper.refreshActionBar(getSupportActionBar(), actionBarMode);
+	ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarMode);
 }
 
 @Override
 protected void onStop() {
 	super.onStop();
-	ActivityHooks.onStop(this);
+	ActivityHooks.onActivityStop(this);
 }
 
 @Override
@@ -352,7 +352,7 @@ protected Dialog onCreateDialog(int id) {
 	switch (id) {
 	// Dialog id 0 is built by DialogFactory. Other ids go to the superclass.
 	case 0:
-		dialog = DialogFactory.create(this);
+		dialog = DialogFactory.createDialog(this);
 		break;
 	default:
 		dialog = super.onCreateDialog(id);

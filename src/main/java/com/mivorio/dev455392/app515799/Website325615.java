@@ -79,13 +79,13 @@ public class Website325615 extends SherlockActivity {
 
 		// -1 marks the style as not yet read. onStart reapplies whatever is stored here.
 		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.getActionBarStyle(this);
+			actionBarStyle = ActionBarHelper.getActionBarMode(this);
 		}
 
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			ActionBarHelper.setHomeIcon(actionBar, false, iconProvider.getIcon(this, "button_grid"));
-			ActionBarHelper.applyActionBarStyle(this, actionBar, actionBarStyle);
+			ActionBarHelper.setupHomeButton(actionBar, false, iconProvider.getIcon(this, "button_grid"));
+			ActionBarHelper.applyActionBarMode(this, actionBar, actionBarStyle);
 		}
 
         // Must run before the getInstance calls in onPause and onResume, which fail if no instance
@@ -142,7 +142,7 @@ public class Website325615 extends SherlockActivity {
 		}
 
 		LinearLayout innerLayout = (LinearLayout) this.findViewById(R.id.contentLayout);
-		ActivityHooks.setupAds(this, innerLayout, AdPosition.NONE);
+		ActivityHooks.onActivityCreate(this, innerLayout, AdPosition.NONE);
 
 		AnalyticsTracker.trackActivity(this);
 	}
@@ -208,7 +208,7 @@ public class Website325615 extends SherlockActivity {
 		default:
 			// The helper gets the first chance. Only items it does not handle go to the
 			// superclass.
-			if (!ActionBarHelper.handleOptionsItem(this, item)) {
+			if (!ActionBarHelper.handleMenuItem(this, item)) {
 				return super.onOptionsItemSelected(item);
 			}
 			break;
@@ -256,7 +256,7 @@ public class Website325615 extends SherlockActivity {
 		super.onStart();
 		ActivityHooks.onActivityStart(this);
 
-        ActionBarHelper.refreshActionBarStyle(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
 	}
 
 	@Override

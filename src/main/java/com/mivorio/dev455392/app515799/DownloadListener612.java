@@ -1,0 +1,22 @@
+package com.mivorio.dev455392.app515799;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.DownloadListener;
+
+/**
+ * Hands Website325612's downloads to whatever app views the URL.
+ */
+class DownloadListener612 implements DownloadListener {
+
+	private final Website325612 activity;
+
+	DownloadListener612(Website325612 activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+	}
+}

@@ -1,0 +1,248 @@
+package com.mivorio.dev455392.app515799;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.PopupMenu;
+import android.widget.ProgressBar;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The screens as the app builds them. Each shape has its own copy of the code, so a job that all
+ * shapes do is checked on one screen of each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WebsiteScreensTest {
+
+	private static final List<Class<? extends Activity>> ONE_OF_EACH_SHAPE =
+			Arrays.asList(Website325579.class, Website325583.class, Website325609.class);
+
+	private static WebView webViewOf(Activity screen) {
+		return (WebView) screen.findViewById(R.id.webView1);
+	}
+
+	private static String firstPageOf(Class<?> screen) {
+		return "file:///android_asset/" + screen.getSimpleName() + ".html";
+	}
+
+	@Test
+	public void eachScreenShowsItsFirstPageUnderThePageTitleAndIsTracked() {
+		for (Class<?> type : MainCatalog.SCREENS) {
+			Activity screen = Robolectric.buildActivity(type.asSubclass(Activity.class)).setup().get();
+			WebView webView = webViewOf(screen);
+			assertEquals(firstPageOf(type), shadowOf(webView).getLastLoadedUrl());
+
+			shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, "Title of " + type.getSimpleName());
+			assertEquals("Title of " + type.getSimpleName(), screen.getTitle());
+
+			assertEquals(type.getSimpleName(), ShadowLog.getLogsForTag(AnalyticsTracker.TAG).get(0).msg);
+			ShadowLog.reset();
+		}
+	}
+
+	@Test
+	public void navigationPageExtraLoadsThatPage() {
+		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+			Intent intent = new Intent().putExtra(MainCatalogTest.NAVIGATION_PAGE, "/page.html");
+			Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+			assertEquals("file:///android_asset/" + type.getSimpleName() + "/page.html",
+					shadowOf(webViewOf(screen)).getLastLoadedUrl());
+		}
+	}
+
+	@Test
+	public void refreshItemReloadsThePage() {
+		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+			Activity screen = Robolectric.buildActivity(type).setup().get();
+			assertTrue(shadowOf(screen).clickMenuItem(R.id.refresh));
+			assertEquals(1, shadowOf(webViewOf(screen)).getReloadInvocations());
+		}
+	}
+
+	@Test
+	public void backKeyStepsBackThroughHistoryThenLeaves() {
+		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+			Activity screen = Robolectric.buildActivity(type).setup().get();
+			WebView webView = webViewOf(screen);
+			shadowOf(webView).pushEntryToHistory(firstPageOf(type));
+			shadowOf(webView).pushEntryToHistory("file:///android_asset/second.html");
+
+			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertEquals(firstPageOf(type), webView.getUrl());
+			assertFalse(screen.isFinishing());
+
+			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+			assertTrue(screen.isFinishing());
+		}
+	}
+
+	private static void assertReturnedToCatalog(Activity screen) {
+		Intent intent = shadowOf(screen).getNextStartedActivity();
+		assertEquals(MainCatalog.class.getName(), intent.getComponent().getClassName());
+		assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+		assertTrue(screen.isFinishing());
+	}
+
+	@Test
+	public void homeItemReturnsToTheCatalog() {
+		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+			Activity screen = Robolectric.buildActivity(type).setup().get();
+			assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
+			assertReturnedToCatalog(screen);
+		}
+	}
+
+	@Test
+	public void itemTheHelperDoesNotHandleGoesToTheSuperclass() {
+		Activity screen = Robolectric.buildActivity(Website325609.class).setup().get();
+		assertFalse(shadowOf(screen).clickMenuItem(0x7f7f7f7f));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void aboutItemShowsTheAboutDialog() {
+		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+			Activity screen = Robolectric.buildActivity(type).setup().get();
+			assertTrue(shadowOf(screen).clickMenuItem(R.id.about));
+			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+			assertTrue(dialog.isShowing());
+			assertEquals(screen.getString(R.string.app_name), shadowOf(dialog).getTitle());
+			assertEquals("Version 1.0", shadowOf(dialog).getMessage());
+			dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertFalse(dialog.isShowing());
+			ShadowDialog.reset();
+		}
+	}
+
+	@Test
+	public void savedHistoryIsRestoredWhenTheScreenIsRecreated() {
+		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
+			shadowOf(webViewOf(controller.get())).pushEntryToHistory("file:///android_asset/second.html");
+			controller.recreate();
+			assertEquals("file:///android_asset/second.html", webViewOf(controller.get()).getUrl());
+		}
+	}
+
+	@Test
+	public void downloadIsHandedToAnotherApp() {
+		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+			Activity screen = Robolectric.buildActivity(type).setup().get();
+			shadowOf(webViewOf(screen)).getDownloadListener().onDownloadStart("http://example.com/file.zip", "", "", "application/zip", 1);
+			Intent intent = shadowOf(screen).getNextStartedActivity();
+			assertEquals(Intent.ACTION_VIEW, intent.getAction());
+			assertEquals("http://example.com/file.zip", intent.getDataString());
+		}
+	}
+
+	@Test
+	public void shapeBRoutesLinks() {
+		Website325583 screen = Robolectric.buildActivity(Website325583.class).setup().get();
+		WebViewClient client = shadowOf(screen.webView).getWebViewClient();
+
+		assertTrue(client.shouldOverrideUrlLoading(screen.webView, "mailto:someone@example.com"));
+		Intent email = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, email.getAction());
+		assertEquals("mailto:someone@example.com", email.getDataString());
+
+		assertTrue(client.shouldOverrideUrlLoading(screen.webView, "http://example.com/page.html"));
+		Intent outside = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, outside.getAction());
+		assertEquals("http://example.com/page.html", outside.getDataString());
+
+		assertFalse(client.shouldOverrideUrlLoading(screen.webView, "file:///android_asset/Website325583/other.html"));
+		assertNull(shadowOf(screen).getNextStartedActivity());
+
+		client.shouldOverrideUrlLoading(screen.webView, "file:///android_asset/com.mivorio.dev455392.app515799.RETURN_TO_MAIN");
+		assertReturnedToCatalog(screen);
+	}
+
+	@Test
+	public void shapeBShowsASpinnerForTheRefreshItemWhileAPageLoads() {
+		Website325583 screen = Robolectric.buildActivity(Website325583.class).setup().get();
+		PopupMenu menu = new PopupMenu(screen, screen.webView);
+		screen.onCreateOptionsMenu(menu.getMenu());
+		WebViewClient client = shadowOf(screen.webView).getWebViewClient();
+
+		client.onPageStarted(screen.webView, "file:///android_asset/Website325583.html", null);
+		assertTrue(menu.getMenu().findItem(R.id.refresh).getActionView() instanceof ProgressBar);
+		client.onPageFinished(screen.webView, "file:///android_asset/Website325583.html");
+		assertNull(menu.getMenu().findItem(R.id.refresh).getActionView());
+	}
+
+	@Test
+	public void shapesAAndCFollowProgressWithTheSpinnerWhenAsked() {
+		Website325579 shapeA = Robolectric.buildActivity(Website325579.class).setup().get();
+		shapeA.progressOnMenu = true;
+		Website325609 shapeC = Robolectric.buildActivity(Website325609.class).setup().get();
+		shapeC.progressVisible = true;
+		for (Activity screen : new Activity[] { shapeA, shapeC }) {
+			PopupMenu menu = new PopupMenu(screen, webViewOf(screen));
+			screen.onCreateOptionsMenu(menu.getMenu());
+			WebChromeClient client = shadowOf(webViewOf(screen)).getWebChromeClient();
+
+			client.onProgressChanged(webViewOf(screen), 40);
+			assertTrue(menu.getMenu().findItem(R.id.refresh).getActionView() instanceof ProgressBar);
+			client.onProgressChanged(webViewOf(screen), 100);
+			assertNull(menu.getMenu().findItem(R.id.refresh).getActionView());
+		}
+		assertFalse(shapeA.loadingFlag);
+		assertTrue(shapeC.pageLoaded);
+		shadowOf(shapeC.webView).getWebChromeClient().onProgressChanged(shapeC.webView, 40);
+		assertFalse(shapeC.pageLoaded);
+	}
+
+	@Test
+	public void shapesAAndCSayWhenAPageFailsToLoad() {
+		for (Class<? extends Activity> type : Arrays.asList(Website325579.class, Website325609.class)) {
+			Activity screen = Robolectric.buildActivity(type).setup().get();
+			shadowOf(webViewOf(screen)).getWebViewClient().onReceivedError(webViewOf(screen), -2, "Host not found", "http://example.com/");
+			assertEquals("Oh no!  Error Code: -2 Host not found", ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	@Test
+	public void shapesAAndCAnswerTheLocationPromptByGeolocationEnabled() {
+		Website325579 shapeA = Robolectric.buildActivity(Website325579.class).setup().get();
+		Website325609 shapeC = Robolectric.buildActivity(Website325609.class).setup().get();
+		List<String> answers = new ArrayList<>();
+		for (boolean enabled : new boolean[] { false, true }) {
+			shapeA.geolocationEnabled = enabled;
+			shapeC.geolocationEnabled = enabled;
+			for (Activity screen : new Activity[] { shapeA, shapeC }) {
+				shadowOf(webViewOf(screen)).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://example.com",
+						(origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain));
+			}
+		}
+		assertEquals(Arrays.asList("http://example.com false false", "http://example.com false false",
+				"http://example.com true false", "http://example.com true false"), answers);
+	}
+}
