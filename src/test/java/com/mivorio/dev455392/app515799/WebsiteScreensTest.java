@@ -10,8 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -198,8 +201,18 @@ public class WebsiteScreensTest {
 		assertNull(menu.getMenu().findItem(R.id.refresh).getActionView());
 	}
 
+	/** Whether the window's horizontal progress bar is shown anywhere under the view. */
+	private static boolean windowProgressShown(View view) {
+		if (view.getId() == Resources.getSystem().getIdentifier("progress_horizontal", "id", "android"))
+			return view.isShown();
+		boolean shown = false;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			shown |= windowProgressShown(((ViewGroup) view).getChildAt(i));
+		return shown;
+	}
+
 	@Test
-	public void shapesAAndCFollowProgressWithTheSpinnerWhenAsked() {
+	public void shapesAAndCFollowProgressWithTheWindowBarAndTheSpinnerWhenAsked() {
 		Website325579 shapeA = Robolectric.buildActivity(Website325579.class).setup().get();
 		shapeA.progressOnMenu = true;
 		Website325609 shapeC = Robolectric.buildActivity(Website325609.class).setup().get();
@@ -211,8 +224,10 @@ public class WebsiteScreensTest {
 
 			client.onProgressChanged(webViewOf(screen), 40);
 			assertTrue(menu.getMenu().findItem(R.id.refresh).getActionView() instanceof ProgressBar);
+			assertTrue(windowProgressShown(screen.getWindow().getDecorView()));
 			client.onProgressChanged(webViewOf(screen), 100);
 			assertNull(menu.getMenu().findItem(R.id.refresh).getActionView());
+			assertFalse(windowProgressShown(screen.getWindow().getDecorView()));
 		}
 		assertFalse(shapeA.loadingFlag);
 		assertTrue(shapeC.pageLoaded);
