@@ -1,17 +1,19 @@
 package com.mivorio.dev455392.app515799;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
 /**
- * Hands Website325609's downloads to whatever app views the URL.
+ * Hands Website325609's downloads, and through its subclasses shape C's others, to whatever app
+ * views the URL.
  */
 class DownloadListener609 implements DownloadListener {
 
-	private final Website325609 activity;
+	private final Activity activity;
 
-	DownloadListener609(Website325609 activity) {
+	DownloadListener609(Activity activity) {
 		this.activity = activity;
 	}
 

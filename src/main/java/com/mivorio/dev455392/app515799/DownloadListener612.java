@@ -1,22 +1,11 @@
 package com.mivorio.dev455392.app515799;
 
-import android.content.Intent;
-import android.net.Uri;
-import android.webkit.DownloadListener;
-
 /**
- * Hands Website325612's downloads to whatever app views the URL.
+ * Hands Website325612's downloads on as DownloadListener609 does.
  */
-class DownloadListener612 implements DownloadListener {
-
-	private final Website325612 activity;
+class DownloadListener612 extends DownloadListener609 {
 
 	DownloadListener612(Website325612 activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-		activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		super(activity);
 	}
 }

@@ -1,20 +1,22 @@
 package com.mivorio.dev455392.app515799;
 
+import android.app.Activity;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 /**
- * Website325609's view client: links load inside the WebView, and a failed load shows a toast.
+ * Website325609's view client, and through its subclasses shape C's others: links load inside the
+ * WebView, and a failed load shows a toast.
  */
 class ViewClient609 extends WebViewClient {
 
-	private final Website325609 activity;
+	private final Activity activity;
 
 	/**
 	 * The byte only tells this constructor apart; its value is ignored.
 	 */
-	ViewClient609(Website325609 activity, byte ignored) {
+	ViewClient609(Activity activity, byte ignored) {
 		this.activity = activity;
 	}
 

@@ -1,30 +1,14 @@
 package com.mivorio.dev455392.app515799;
 
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.Toast;
-
 /**
- * Website325612's view client: links load inside the WebView, and a failed load shows a toast.
+ * Website325612's view client: the same as ViewClient609.
  */
-class ViewClient612 extends WebViewClient {
-
-	private final Website325612 activity;
+class ViewClient612 extends ViewClient609 {
 
 	/**
 	 * The byte only tells this constructor apart; its value is ignored.
 	 */
 	ViewClient612(Website325612 activity, byte ignored) {
-		this.activity = activity;
-	}
-
-	@Override
-	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		return false;
-	}
-
-	@Override
-	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		Toast.makeText(activity, "Oh no! " + " Error Code: " + errorCode + " " + description, Toast.LENGTH_SHORT).show();
+		super(activity, ignored);
 	}
 }

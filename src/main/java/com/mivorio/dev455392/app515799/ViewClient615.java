@@ -1,30 +1,14 @@
 package com.mivorio.dev455392.app515799;
 
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-import android.widget.Toast;
-
 /**
- * Website325615's view client: links load inside the WebView, and a failed load shows a toast.
+ * Website325615's view client: the same as ViewClient609.
  */
-class ViewClient615 extends WebViewClient {
-
-	private final Website325615 activity;
+class ViewClient615 extends ViewClient609 {
 
 	/**
 	 * The byte only tells this constructor apart; its value is ignored.
 	 */
 	ViewClient615(Website325615 activity, byte ignored) {
-		this.activity = activity;
-	}
-
-	@Override
-	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		return false;
-	}
-
-	@Override
-	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-		Toast.makeText(activity, "Oh no! " + " Error Code: " + errorCode + " " + description, Toast.LENGTH_SHORT).show();
+		super(activity, ignored);
 	}
 }
