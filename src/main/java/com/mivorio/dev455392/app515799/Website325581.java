@@ -2,6 +2,7 @@ package com.mivorio.dev455392.app515799;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -147,11 +148,14 @@ public class Website325581 extends SherlockActivity {
 		@Override
 		public void onDownloadStart(String url, String userAgent,
 				String contentDisposition, String mimetype, long contentLength) {
-				// Downloads go to whatever app views the URL; with no such app, startActivity
-				// throws ActivityNotFoundException.
+				// Downloads go to whatever app views the URL; with no such app, a toast says so.
 				Uri downloadUri = Uri.parse(url);
 				Intent newIntent = new Intent (Intent.ACTION_VIEW,downloadUri);
-				startActivity(newIntent); 
+				try {
+					startActivity(newIntent); 
+				} catch (ActivityNotFoundException e) {
+					Toast.makeText(Website325581.this, "No app can open " + url, Toast.LENGTH_SHORT).show();
+				}
 		}
 
 		 
@@ -326,6 +330,7 @@ public class Website325581 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// Stores the WebView history that onCreate restores when no page was requested.
 		webView.saveState(outState);
 	}

@@ -1,6 +1,7 @@
 package com.mivorio.dev455392.app515799;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,6 +16,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.app.SherlockActivity;
@@ -177,7 +179,11 @@ private class Website325583WebClient extends WebViewClient {
 	    {
 	        if(url!=null && url.startsWith("mailto:")) {//start email activity
 	            Intent emailIntent = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse(url));
-	            startActivity(emailIntent);
+	            try {
+	                startActivity(emailIntent);
+	            } catch (ActivityNotFoundException e) {
+	                Toast.makeText(Website325583.this, "No app can open " + url, Toast.LENGTH_SHORT).show();
+	            }
 	            return true;
 	        }
 			//should we call navigation component?
@@ -192,16 +198,21 @@ private class Website325583WebClient extends WebViewClient {
 			} else if(url!=null && url.indexOf("com.mivorio.dev455392.app515799.RETURN_TO_MAIN") > -1) {
 				//return to main page
 				ActivityHooks.returnToLastLevel(Website325583.this);
-				
+				return true;
 			}
-	        // A URL whose host is empty returns false, so the WebView loads it itself.
-	        if(Uri.parse(url).getHost().length() == 0) {
+	        // A URL whose host is empty returns false, so the WebView loads it itself. One with no
+	        // host part at all, such as a tel: link, goes to an outside app like the rest.
+	        if("".equals(Uri.parse(url).getHost())) {
 	            return false;
 	       }
 	        Intent intent = new Intent();
 	        intent.setAction(android.content.Intent.ACTION_VIEW);
 	        intent.setData(Uri.parse(url));
-	        startActivity(intent);
+	        try {
+	            startActivity(intent);
+	        } catch (ActivityNotFoundException e) {
+	            Toast.makeText(Website325583.this, "No app can open " + url, Toast.LENGTH_SHORT).show();
+	        }
 	        
 	        // Returning true stops the WebView from also loading the URL it handed to the other
 	        // app.
@@ -212,6 +223,7 @@ private class Website325583WebClient extends WebViewClient {
 	    public void onPageStarted(WebView view, String url, Bitmap favicon)
 	    {
 	        super.onPageStarted(view, url, favicon);
+	        Website325583.this.pageLoading = true;
 	        // Shows a spinner in place of the refresh item while a page loads. onPageFinished puts
 	        // the item back.
 	        Website325583.this.showProgress();
@@ -220,6 +232,7 @@ private class Website325583WebClient extends WebViewClient {
 	    @Override
 	    public void onPageFinished(WebView view, final String url)
 	    {
+	        Website325583.this.pageLoading = false;
 	        Website325583.this.hideProgress();
 	    }
 	}
@@ -250,7 +263,11 @@ private class Website325583DownloadListener implements DownloadListener {
 	public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
 		Intent i = new Intent(Intent.ACTION_VIEW);
 		i.setData(Uri.parse(url));
-		c.startActivity(i);
+		try {
+			c.startActivity(i);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(c, "No app can open " + url, Toast.LENGTH_SHORT).show();
+		}
 	}
 }
 
@@ -258,6 +275,7 @@ private class Website325583DownloadListener implements DownloadListener {
 // Saves the WebView history so onCreate can restore it.
 @Override
 protected void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     webView.saveState(outState);
 }
 

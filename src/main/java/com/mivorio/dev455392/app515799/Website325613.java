@@ -249,6 +249,7 @@ public class Website325613 extends SherlockActivity {
 
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		// This state is restored in onCreate only when no page extra was passed.
 		webView.saveState(outState);
 	}

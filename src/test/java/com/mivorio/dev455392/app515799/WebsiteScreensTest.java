@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -181,11 +182,31 @@ public class WebsiteScreensTest {
 		assertEquals(Intent.ACTION_VIEW, outside.getAction());
 		assertEquals("http://example.com/page.html", outside.getDataString());
 
+		assertTrue(client.shouldOverrideUrlLoading(screen.webView, "tel:5550100"));
+		assertEquals("tel:5550100", shadowOf(screen).getNextStartedActivity().getDataString());
+
 		assertFalse(client.shouldOverrideUrlLoading(screen.webView, "file:///android_asset/Website325583/other.html"));
 		assertNull(shadowOf(screen).getNextStartedActivity());
 
-		client.shouldOverrideUrlLoading(screen.webView, "file:///android_asset/com.mivorio.dev455392.app515799.RETURN_TO_MAIN");
+		assertTrue(client.shouldOverrideUrlLoading(screen.webView, "file:///android_asset/com.mivorio.dev455392.app515799.RETURN_TO_MAIN"));
 		assertReturnedToCatalog(screen);
+		assertNull(shadowOf(screen).getNextStartedActivity());
+	}
+
+	@Test
+	public void aLinkOrDownloadNoAppCanOpenIsReportedAndTheScreenStays() {
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+			Activity screen = Robolectric.buildActivity(type).setup().get();
+			shadowOf(webViewOf(screen)).getDownloadListener().onDownloadStart("http://example.com/file.zip", "", "", "application/zip", 1);
+			assertEquals("No app can open http://example.com/file.zip", ShadowToast.getTextOfLatestToast());
+		}
+		Website325583 screen = Robolectric.buildActivity(Website325583.class).setup().get();
+		WebViewClient client = shadowOf(screen.webView).getWebViewClient();
+		for (String url : new String[] { "mailto:someone@example.com", "http://example.com/page.html" }) {
+			assertTrue(client.shouldOverrideUrlLoading(screen.webView, url));
+			assertEquals("No app can open " + url, ShadowToast.getTextOfLatestToast());
+		}
 	}
 
 	@Test
