@@ -2,7 +2,10 @@ package com.mivorio.dev455392.app515799;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.LinearLayout;
@@ -22,15 +25,41 @@ public class SlidingPanel extends LinearLayout {
 		// and the theme.
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.SlidingPanel, 0, 0); 
 
-		duration = ta.getInt(0, 300); // 300 is the default duration.
+		duration = ta.getInt(R.styleable.SlidingPanel_duration, 300); // 300 is the default duration.
 
 		// Recycle only after every read from the array.
 		ta.recycle();
 
 		fadeAnimation = AnimationUtils.loadAnimation(context,R.anim.fade);
 
-         String debugMessage = "SlidingPanel construct isOpen: " + isOpen;
-
 	}
 
+	static class SavedState extends View.BaseSavedState
+	{
+
+		int savedValue; 
+
+		// Restores the state from a parcel.
+		private SavedState(Parcel in) {
+			super(in);
+			savedValue = in.readInt();
+		}
+
+		/**
+		 * The byte only tells this constructor apart from the private one; its value is ignored.
+		 */
+		SavedState(Parcel in, byte ignored) {
+			this(in);
+		}
+
+		@Override
+		public void writeToParcel(Parcel out, int flags) {
+			super.writeToParcel(out, flags);
+			// Must follow the base state, matching the constructor's read order.
+			out.writeInt(savedValue);
+		}
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
+
+	}
 }

@@ -37,17 +37,17 @@ public class SlidingPanelTest {
 	@Test
 	public void savedStateComesBackThroughItsCreator() {
 		Parcel in = Parcel.obtain();
-		// What SlidingPanel$SavedState.writeToParcel writes: the base state, then savedValue.
+		// What SlidingPanel.SavedState.writeToParcel writes: the base state, then savedValue.
 		new View.BaseSavedState(AbsSavedState.EMPTY_STATE).writeToParcel(in, 0);
 		in.writeInt(42);
 		in.setDataPosition(0);
-		SlidingPanel$SavedState state = (SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(in);
+		SlidingPanel.SavedState state = SlidingPanel.SavedState.CREATOR.createFromParcel(in);
 		assertEquals(42, state.savedValue);
 
 		Parcel out = Parcel.obtain();
 		state.writeToParcel(out, 0);
 		out.setDataPosition(0);
-		assertEquals(42, ((SlidingPanel$SavedState) SlidingPanel$SavedState.CREATOR.createFromParcel(out)).savedValue);
-		assertEquals(2, SlidingPanel$SavedState.CREATOR.newArray(2).length);
+		assertEquals(42, SlidingPanel.SavedState.CREATOR.createFromParcel(out).savedValue);
+		assertEquals(2, SlidingPanel.SavedState.CREATOR.newArray(2).length);
 	}
 }
