@@ -12,10 +12,7 @@ class ChromeClient609 extends WebChromeClient {
 
 	private final Website325609 activity;
 
-	/**
-	 * The byte only tells this constructor apart; its value is ignored.
-	 */
-	ChromeClient609(Website325609 activity, byte ignored) {
+	ChromeClient609(Website325609 activity) {
 		this.activity = activity;
 	}
 

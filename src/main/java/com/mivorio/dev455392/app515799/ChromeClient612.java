@@ -12,10 +12,7 @@ class ChromeClient612 extends WebChromeClient {
 
 	private final Website325612 activity;
 
-	/**
-	 * The byte only tells this constructor apart; its value is ignored.
-	 */
-	ChromeClient612(Website325612 activity, byte ignored) {
+	ChromeClient612(Website325612 activity) {
 		this.activity = activity;
 	}
 

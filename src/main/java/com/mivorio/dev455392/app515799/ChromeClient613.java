@@ -12,10 +12,7 @@ class ChromeClient613 extends WebChromeClient {
 
 	private final Website325613 activity;
 
-	/**
-	 * The byte only tells this constructor apart; its value is ignored.
-	 */
-	ChromeClient613(Website325613 activity, byte ignored) {
+	ChromeClient613(Website325613 activity) {
 		this.activity = activity;
 	}
 

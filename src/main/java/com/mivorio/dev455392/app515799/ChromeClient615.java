@@ -12,10 +12,7 @@ class ChromeClient615 extends WebChromeClient {
 
 	private final Website325615 activity;
 
-	/**
-	 * The byte only tells this constructor apart; its value is ignored.
-	 */
-	ChromeClient615(Website325615 activity, byte ignored) {
+	ChromeClient615(Website325615 activity) {
 		this.activity = activity;
 	}
 

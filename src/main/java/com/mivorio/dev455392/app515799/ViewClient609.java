@@ -13,10 +13,7 @@ class ViewClient609 extends WebViewClient {
 
 	private final Activity activity;
 
-	/**
-	 * The byte only tells this constructor apart; its value is ignored.
-	 */
-	ViewClient609(Activity activity, byte ignored) {
+	ViewClient609(Activity activity) {
 		this.activity = activity;
 	}
 

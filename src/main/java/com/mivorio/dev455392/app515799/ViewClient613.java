@@ -5,10 +5,7 @@ package com.mivorio.dev455392.app515799;
  */
 class ViewClient613 extends ViewClient609 {
 
-	/**
-	 * The byte only tells this constructor apart; its value is ignored.
-	 */
-	ViewClient613(Website325613 activity, byte ignored) {
-		super(activity, ignored);
+	ViewClient613(Website325613 activity) {
+		super(activity);
 	}
 }

@@ -5,10 +5,7 @@ package com.mivorio.dev455392.app515799;
  */
 class ViewClient615 extends ViewClient609 {
 
-	/**
-	 * The byte only tells this constructor apart; its value is ignored.
-	 */
-	ViewClient615(Website325615 activity, byte ignored) {
-		super(activity, ignored);
+	ViewClient615(Website325615 activity) {
+		super(activity);
 	}
 }

@@ -95,12 +95,12 @@ public class Website325609 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
 		webView = (WebView) this.findViewById(R.id.webView1);
-		webView.setWebChromeClient(new ChromeClient609(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeClient609(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new ViewClient609(this, (byte) 0));
+		webView.setWebViewClient(new ViewClient609(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 

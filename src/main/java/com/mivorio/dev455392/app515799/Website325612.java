@@ -95,12 +95,12 @@ public class Website325612 extends SherlockActivity {
         CookieSyncManager.createInstance(this);
 
 		webView = (WebView) this.findViewById(R.id.webView1);
-		webView.setWebChromeClient(new ChromeClient612(this, (byte) 0));
+		webView.setWebChromeClient(new ChromeClient612(this));
 		if (geolocationEnabled) {
 			webView.getSettings().setGeolocationEnabled(true);
 		}
 
-		webView.setWebViewClient(new ViewClient612(this, (byte) 0));
+		webView.setWebViewClient(new ViewClient612(this));
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
