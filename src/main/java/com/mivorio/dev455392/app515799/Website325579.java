@@ -3,7 +3,6 @@ package com.mivorio.dev455392.app515799;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -176,7 +175,7 @@ public class Website325579 extends SherlockActivity {
 		setContentView(R.layout.website325579);
 		
 		if (actionBarMode == -1)
-			this.actionBarMode = ActionBarHelper.getActionBarMode((Context) this);
+			this.actionBarMode = ActionBarHelper.getActionBarMode(this);
 		ActionBar actionBar = getSupportActionBar();
 		// getSupportActionBar is null when the theme has no action bar, and setup is then skipped.
 		if (actionBar != null)
@@ -206,7 +205,7 @@ public class Website325579 extends SherlockActivity {
 		webView.getSettings().setDatabasePath(dir);
 		webView.getSettings().setDomStorageEnabled(true); 
 		// setPluginState exists from API level 8.
-		if (Build.VERSION.SDK_INT > 7)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1)
 			webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 		
 		// One flag drives zoom controls, zoom support, overview mode and the wide viewport

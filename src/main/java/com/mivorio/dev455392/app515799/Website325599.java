@@ -42,9 +42,7 @@ boolean unusedFlag = false;
 private void invokeWebViewMethod(String method) {
 		if (webView != null) {
 			try {
-				Class<?> partypes[] = new Class[0];
-				// The empty parameter array selects the no-argument overload.
-				WebView.class.getMethod(method, partypes).invoke(this.webView);
+				WebView.class.getMethod(method).invoke(this.webView);
 			}
 			catch (NoSuchMethodException ex) { }
 			catch (IllegalAccessException iae){ }
