@@ -24,7 +24,7 @@ class ChromeClient612 extends WebChromeClient {
 		activity.setSupportProgress(progress * 100);
 		activity.setSupportProgressBarIndeterminate(progress < 100);
 		activity.pageLoaded = progress >= 100;
-		if (activity.progressVisible) {
+		if (activity.progressOnMenu) {
 			if (progress < 100)
 				activity.showRefreshProgress();
 			else

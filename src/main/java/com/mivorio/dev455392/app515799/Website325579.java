@@ -39,7 +39,7 @@ public class Website325579 extends SherlockActivity {
 	int actionBarMode = -1;
 	private int pendingMode = -1;
 	
-	boolean loadingFlag = false;
+	boolean pageLoading = false;
 	boolean progressOnMenu = false;
 	boolean geolocationEnabled = false;
 	private boolean zoomEnabled = true;
@@ -94,7 +94,7 @@ public class Website325579 extends SherlockActivity {
 			// The progress meter will automatically disappear when we reach 100%	
 			Website325579.this.setSupportProgress(progress * 100); 
 			Website325579.this.setSupportProgressBarIndeterminate(progress < 100);
-			Website325579.this.loadingFlag = progress < 100;
+			Website325579.this.pageLoading = progress < 100;
 			// The menu spinner follows loading only when progressOnMenu is set; before the menu
 			// exists, show and hide do nothing.
 			if (Website325579.this.progressOnMenu )

@@ -28,10 +28,10 @@ public class Website325609 extends SherlockActivity {
 	private static IconProvider iconProvider = new IconProvider();
 	WebView webView;
 	private MenuItem refreshItem;
-	int actionBarStyle = -1;
-	private int pendingStyle = -1;
+	int actionBarMode = -1;
+	private int pendingMode = -1;
 	boolean pageLoaded = false;
-	boolean progressVisible = false;
+	boolean progressOnMenu = false;
 	boolean geolocationEnabled = false;
 
 	private boolean zoomControlsEnabled = true;
@@ -79,15 +79,15 @@ public class Website325609 extends SherlockActivity {
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		setContentView(R.layout.website325609);
 
-		// -1 marks the style as not yet read. onStart reapplies whatever is stored here.
-		if (actionBarStyle == -1) {
-			actionBarStyle = ActionBarHelper.getActionBarMode(this);
+		// -1 marks the mode as not yet read. onStart reapplies whatever is stored here.
+		if (actionBarMode == -1) {
+			actionBarMode = ActionBarHelper.getActionBarMode(this);
 		}
 
 		final ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
 			ActionBarHelper.setupHomeButton(actionBar, false, iconProvider.getIcon(this, "button_grid"));
-			ActionBarHelper.applyActionBarMode(this, actionBar, actionBarStyle);
+			ActionBarHelper.applyActionBarMode(this, actionBar, actionBarMode);
 		}
 
         // Must run before the getInstance calls in onPause and onResume, which fail if no instance
@@ -173,7 +173,7 @@ public class Website325609 extends SherlockActivity {
 		refreshItem = menu.findItem(R.id.refresh);
 		// Replays a progress state that was set before the menu existed, since refreshItem was
 		// null then.
-		if (progressVisible) {
+		if (progressOnMenu) {
 			showRefreshProgress();
 		}
 
@@ -259,7 +259,7 @@ public class Website325609 extends SherlockActivity {
 		super.onStart();
 		ActivityHooks.onActivityStart(this);
 
-        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarStyle);
+        ActionBarHelper.updateActionBar(getSupportActionBar(), actionBarMode);
 	}
 
 	@Override

@@ -237,7 +237,7 @@ public class WebsiteScreensTest {
 		Website325579 shapeA = Robolectric.buildActivity(Website325579.class).setup().get();
 		shapeA.progressOnMenu = true;
 		Website325609 shapeC = Robolectric.buildActivity(Website325609.class).setup().get();
-		shapeC.progressVisible = true;
+		shapeC.progressOnMenu = true;
 		for (Activity screen : new Activity[] { shapeA, shapeC }) {
 			PopupMenu menu = new PopupMenu(screen, webViewOf(screen));
 			screen.onCreateOptionsMenu(menu.getMenu());
@@ -250,7 +250,7 @@ public class WebsiteScreensTest {
 			assertNull(menu.getMenu().findItem(R.id.refresh).getActionView());
 			assertFalse(windowProgressShown(screen.getWindow().getDecorView()));
 		}
-		assertFalse(shapeA.loadingFlag);
+		assertFalse(shapeA.pageLoading);
 		assertTrue(shapeC.pageLoaded);
 		shadowOf(shapeC.webView).getWebChromeClient().onProgressChanged(shapeC.webView, 40);
 		assertFalse(shapeC.pageLoaded);
