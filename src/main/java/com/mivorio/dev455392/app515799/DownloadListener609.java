@@ -8,8 +8,8 @@ import android.webkit.DownloadListener;
 import android.widget.Toast;
 
 /**
- * Hands Website325609's downloads, and through its subclasses shape C's others, to whatever app
- * views the URL, or say that no app can.
+ * Hands the downloads of Website325609, and through its subclasses those of Website325612, 613 and
+ * 615, to whatever app views the URL, or says that no app can.
  */
 class DownloadListener609 implements DownloadListener {
 

@@ -6,8 +6,8 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 /**
- * Website325609's view client, and through its subclasses shape C's others: links load inside the
- * WebView, and a failed load shows a toast.
+ * Website325609's view client, and through its subclasses that of Website325612, 613 and 615: links
+ * load inside the WebView, and a failed load shows a toast.
  */
 class ViewClient609 extends WebViewClient {
 

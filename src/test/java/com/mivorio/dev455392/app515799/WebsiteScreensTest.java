@@ -36,13 +36,13 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The screens as the app builds them. Each shape has its own copy of the code, so a job that all
- * shapes do is checked on one screen of each.
+ * The screens as the app builds them. The screens come in three designs, each with its own copy of
+ * the code, so what all designs do is checked on one screen of each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebsiteScreensTest {
 
-	private static final List<Class<? extends Activity>> ONE_OF_EACH_SHAPE =
+	private static final List<Class<? extends Activity>> ONE_OF_EACH_DESIGN =
 			Arrays.asList(Website325579.class, Website325583.class, Website325609.class);
 
 	private static WebView webViewOf(Activity screen) {
@@ -70,7 +70,7 @@ public class WebsiteScreensTest {
 
 	@Test
 	public void navigationPageExtraLoadsThatPage() {
-		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+		for (Class<? extends Activity> type : ONE_OF_EACH_DESIGN) {
 			Intent intent = new Intent().putExtra(MainCatalogTest.NAVIGATION_PAGE, "/page.html");
 			Activity screen = Robolectric.buildActivity(type, intent).setup().get();
 			assertEquals("file:///android_asset/" + type.getSimpleName() + "/page.html",
@@ -80,7 +80,7 @@ public class WebsiteScreensTest {
 
 	@Test
 	public void refreshItemReloadsThePage() {
-		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+		for (Class<? extends Activity> type : ONE_OF_EACH_DESIGN) {
 			Activity screen = Robolectric.buildActivity(type).setup().get();
 			assertTrue(shadowOf(screen).clickMenuItem(R.id.refresh));
 			assertEquals(1, shadowOf(webViewOf(screen)).getReloadInvocations());
@@ -89,7 +89,7 @@ public class WebsiteScreensTest {
 
 	@Test
 	public void backKeyStepsBackThroughHistoryThenLeaves() {
-		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+		for (Class<? extends Activity> type : ONE_OF_EACH_DESIGN) {
 			Activity screen = Robolectric.buildActivity(type).setup().get();
 			WebView webView = webViewOf(screen);
 			shadowOf(webView).pushEntryToHistory(firstPageOf(type));
@@ -115,7 +115,7 @@ public class WebsiteScreensTest {
 
 	@Test
 	public void homeItemReturnsToTheCatalog() {
-		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+		for (Class<? extends Activity> type : ONE_OF_EACH_DESIGN) {
 			Activity screen = Robolectric.buildActivity(type).setup().get();
 			assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
 			assertReturnedToCatalog(screen);
@@ -132,7 +132,7 @@ public class WebsiteScreensTest {
 
 	@Test
 	public void aboutItemShowsTheAboutDialog() {
-		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+		for (Class<? extends Activity> type : ONE_OF_EACH_DESIGN) {
 			Activity screen = Robolectric.buildActivity(type).setup().get();
 			assertTrue(shadowOf(screen).clickMenuItem(R.id.about));
 			AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -148,7 +148,7 @@ public class WebsiteScreensTest {
 
 	@Test
 	public void savedHistoryIsRestoredWhenTheScreenIsRecreated() {
-		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+		for (Class<? extends Activity> type : ONE_OF_EACH_DESIGN) {
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type).setup();
 			shadowOf(webViewOf(controller.get())).pushEntryToHistory("file:///android_asset/second.html");
 			controller.recreate();
@@ -158,7 +158,7 @@ public class WebsiteScreensTest {
 
 	@Test
 	public void downloadIsHandedToAnotherApp() {
-		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+		for (Class<? extends Activity> type : ONE_OF_EACH_DESIGN) {
 			Activity screen = Robolectric.buildActivity(type).setup().get();
 			shadowOf(webViewOf(screen)).getDownloadListener().onDownloadStart("http://example.com/file.zip", "", "", "application/zip", 1);
 			Intent intent = shadowOf(screen).getNextStartedActivity();
@@ -168,7 +168,7 @@ public class WebsiteScreensTest {
 	}
 
 	@Test
-	public void shapeBRoutesLinks() {
+	public void website325583RoutesLinksByKind() {
 		Website325583 screen = Robolectric.buildActivity(Website325583.class).setup().get();
 		WebViewClient client = shadowOf(screen.webView).getWebViewClient();
 
@@ -196,7 +196,7 @@ public class WebsiteScreensTest {
 	@Test
 	public void aLinkOrDownloadNoAppCanOpenIsReportedAndTheScreenStays() {
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-		for (Class<? extends Activity> type : ONE_OF_EACH_SHAPE) {
+		for (Class<? extends Activity> type : ONE_OF_EACH_DESIGN) {
 			Activity screen = Robolectric.buildActivity(type).setup().get();
 			shadowOf(webViewOf(screen)).getDownloadListener().onDownloadStart("http://example.com/file.zip", "", "", "application/zip", 1);
 			assertEquals("No app can open http://example.com/file.zip", ShadowToast.getTextOfLatestToast());
@@ -210,7 +210,7 @@ public class WebsiteScreensTest {
 	}
 
 	@Test
-	public void shapeBShowsASpinnerForTheRefreshItemWhileAPageLoads() {
+	public void website325583ShowsASpinnerForTheRefreshItemWhileAPageLoads() {
 		Website325583 screen = Robolectric.buildActivity(Website325583.class).setup().get();
 		PopupMenu menu = new PopupMenu(screen, screen.webView);
 		screen.onCreateOptionsMenu(menu.getMenu());
@@ -233,12 +233,12 @@ public class WebsiteScreensTest {
 	}
 
 	@Test
-	public void shapesAAndCFollowProgressWithTheWindowBarAndTheSpinnerWhenAsked() {
-		Website325579 shapeA = Robolectric.buildActivity(Website325579.class).setup().get();
-		shapeA.progressOnMenu = true;
-		Website325609 shapeC = Robolectric.buildActivity(Website325609.class).setup().get();
-		shapeC.progressOnMenu = true;
-		for (Activity screen : new Activity[] { shapeA, shapeC }) {
+	public void website325579And325609FollowProgressWithTheWindowBarAndTheSpinnerWhenAsked() {
+		Website325579 website325579 = Robolectric.buildActivity(Website325579.class).setup().get();
+		website325579.progressOnMenu = true;
+		Website325609 website325609 = Robolectric.buildActivity(Website325609.class).setup().get();
+		website325609.progressOnMenu = true;
+		for (Activity screen : new Activity[] { website325579, website325609 }) {
 			PopupMenu menu = new PopupMenu(screen, webViewOf(screen));
 			screen.onCreateOptionsMenu(menu.getMenu());
 			WebChromeClient client = shadowOf(webViewOf(screen)).getWebChromeClient();
@@ -250,14 +250,14 @@ public class WebsiteScreensTest {
 			assertNull(menu.getMenu().findItem(R.id.refresh).getActionView());
 			assertFalse(windowProgressShown(screen.getWindow().getDecorView()));
 		}
-		assertFalse(shapeA.pageLoading);
-		assertTrue(shapeC.pageLoaded);
-		shadowOf(shapeC.webView).getWebChromeClient().onProgressChanged(shapeC.webView, 40);
-		assertFalse(shapeC.pageLoaded);
+		assertFalse(website325579.pageLoading);
+		assertTrue(website325609.pageLoaded);
+		shadowOf(website325609.webView).getWebChromeClient().onProgressChanged(website325609.webView, 40);
+		assertFalse(website325609.pageLoaded);
 	}
 
 	@Test
-	public void shapesAAndCSayWhenAPageFailsToLoad() {
+	public void website325579And325609SayWhenAPageFailsToLoad() {
 		for (Class<? extends Activity> type : Arrays.asList(Website325579.class, Website325609.class)) {
 			Activity screen = Robolectric.buildActivity(type).setup().get();
 			shadowOf(webViewOf(screen)).getWebViewClient().onReceivedError(webViewOf(screen), -2, "Host not found", "http://example.com/");
@@ -266,14 +266,14 @@ public class WebsiteScreensTest {
 	}
 
 	@Test
-	public void shapesAAndCAnswerTheLocationPromptByGeolocationEnabled() {
-		Website325579 shapeA = Robolectric.buildActivity(Website325579.class).setup().get();
-		Website325609 shapeC = Robolectric.buildActivity(Website325609.class).setup().get();
+	public void website325579And325609AnswerTheLocationPromptByGeolocationEnabled() {
+		Website325579 website325579 = Robolectric.buildActivity(Website325579.class).setup().get();
+		Website325609 website325609 = Robolectric.buildActivity(Website325609.class).setup().get();
 		List<String> answers = new ArrayList<>();
 		for (boolean enabled : new boolean[] { false, true }) {
-			shapeA.geolocationEnabled = enabled;
-			shapeC.geolocationEnabled = enabled;
-			for (Activity screen : new Activity[] { shapeA, shapeC }) {
+			website325579.geolocationEnabled = enabled;
+			website325609.geolocationEnabled = enabled;
+			for (Activity screen : new Activity[] { website325579, website325609 }) {
 				shadowOf(webViewOf(screen)).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://example.com",
 						(origin, allow, retain) -> answers.add(origin + " " + allow + " " + retain));
 			}
